@@ -1,0 +1,13 @@
+/*
+ * Stand-in for SafeDK's DexBridge (an ad-monitoring SDK, not rebuilt here): the hook only logs.
+ */
+package com.safedk.android.internal;
+
+import android.content.Context;
+import android.util.Log;
+
+public class DexBridge {
+    public static void appClassOnCreateBefore(Context context) {
+        Log.d("SafeDK", "appClassOnCreateBefore " + context.getClass().getName());
+    }
+}
