@@ -1,5 +1,6 @@
 /*
- * Facebook Audience Network rewarded video: MainAdUtils.init starts no Facebook Audience Network SDK in this build, so there is no ad.
+ * Facebook Audience Network rewarded video: MainAdUtils.init starts no Facebook Audience Network
+ * SDK in this build, so there is no ad.
  */
 package com.m2.m2frame;
 

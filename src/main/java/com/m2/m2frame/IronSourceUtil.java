@@ -1,5 +1,6 @@
 /*
- * ironSource rewarded video: MainAdUtils.init starts no ironSource SDK in this build, so there is no ad.
+ * ironSource rewarded video: MainAdUtils.init starts no ironSource SDK in this build, so there is
+ * no ad.
  */
 package com.m2.m2frame;
 

@@ -1,5 +1,6 @@
 /*
- * Unity Ads rewarded video: MainAdUtils.init starts no Unity Ads SDK in this build, so there is no ad.
+ * Unity Ads rewarded video: MainAdUtils.init starts no Unity Ads SDK in this build, so there is no
+ * ad.
  */
 package com.m2.m2frame;
 
