@@ -179,7 +179,7 @@ public class AppLovinUtil {
 		 if(isVideoLoadFail) {
 			 loadAd();
 			 onShowVideoResult(2);
-		 } else if(rewardedAd.isReady()){
+		 } else if(rewardedAd != null && rewardedAd.isReady()){
 			 // onAdDisplayed overwrites this with the actual display time.
 			 adDisplayStartTime = System.currentTimeMillis();
 			 rewardedAd.showAd();

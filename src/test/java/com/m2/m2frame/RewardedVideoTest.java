@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +65,16 @@ public class RewardedVideoTest {
         Game.run(2);
         ChannelUtils.extenInter("showVideo", "applovin");
         assertEquals(Arrays.asList(LOADING, answer("showVideo", "loadfail"), answer("showVideo", "loadfail")), Game.script());
+    }
+
+    @Test
+    @Config(instrumentedPackages = "com.applovin") // a sandbox of its own, where no earlier launch made the ad
+    public void requestWithoutSdkKeyFailsToLoad() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo("com.m2.m2frame")
+                .applicationInfo.metaData.putString("applovin.sdk.key", "");
+        Game.launch();
+        ChannelUtils.extenInter("showVideo", "applovin");
+        assertEquals(Collections.singletonList(answer("showVideo", "loadfail")), Game.script());
     }
 
     @Test
