@@ -21,6 +21,11 @@ public class RewardedVideoTest {
     private static final String LOADING = answer("showLoading", "true");
     private static final String SHOWN = answer("showLoading", "false");
 
+    private static void emptySetting(String key) {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo("com.m2.m2frame")
+                .applicationInfo.metaData.putString(key, "");
+    }
+
     @Test
     public void applovinVideoWatchedToTheEndTwice() {
         Game.launch();
@@ -56,8 +61,7 @@ public class RewardedVideoTest {
 
     @Test
     public void emptyAdUnitIdFailsToLoad() {
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo("com.m2.m2frame")
-                .applicationInfo.metaData.putString("APPLOVIN_AD_UNIT_ID", "");
+        emptySetting("APPLOVIN_AD_UNIT_ID");
         Game.launch();
         Game.run(0);
         // The first request waits for the load, which fails; the second finds the failure.
@@ -70,8 +74,7 @@ public class RewardedVideoTest {
     @Test
     @Config(instrumentedPackages = "com.applovin") // a sandbox of its own, where no earlier launch made the ad
     public void requestWithoutSdkKeyFailsToLoad() {
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo("com.m2.m2frame")
-                .applicationInfo.metaData.putString("applovin.sdk.key", "");
+        emptySetting("applovin.sdk.key");
         Game.launch();
         ChannelUtils.extenInter("showVideo", "applovin");
         assertEquals(Collections.singletonList(answer("showVideo", "loadfail")), Game.script());
