@@ -127,7 +127,7 @@ public class AppLovinUtil {
 						Log.i(TAG, "Ad played for more than 20 seconds, marking as completed");
 					}
 				}
-				onShowVideoResult(!isWatchVideoEnd ? 1 : 0);
+				onShowVideoResult(!isWatchVideoEnd ? WATCH_STATUS_NOTEND : WATCH_STATUS_END);
 				// loadAd clears isWatchVideoEnd, so it must run after the result above has been
 				// reported.
 				loadAd();
@@ -155,7 +155,7 @@ public class AppLovinUtil {
 			public void onAdDisplayFailed(MaxAd ad, MaxError error) {
 				Log.e(TAG, "onAdDisplayFailed:" + error.getMessage());
 				// Usually reports 1, because no reward callback has set the flag.
-				onShowVideoResult(!isWatchVideoEnd ? 1 : 0);
+				onShowVideoResult(!isWatchVideoEnd ? WATCH_STATUS_NOTEND : WATCH_STATUS_END);
 				loadAd();
 			}
 		});
@@ -178,7 +178,7 @@ public class AppLovinUtil {
 		 // the overlay shown. Otherwise 2 is reported.
 		 if(isVideoLoadFail) {
 			 loadAd();
-			 onShowVideoResult(2);
+			 onShowVideoResult(WATCH_STATUS_LOADFAIL);
 		 } else if(rewardedAd != null && rewardedAd.isReady()){
 			 // onAdDisplayed overwrites this with the actual display time.
 			 adDisplayStartTime = System.currentTimeMillis();
@@ -188,16 +188,15 @@ public class AppLovinUtil {
 			 isWaitShowVideo = true;
 			 showScriptLoading(true);
 		 } else {
-				onShowVideoResult(2);
+				onShowVideoResult(WATCH_STATUS_LOADFAIL);
 		 }
 	 }
 
 	 /**
-	  * The parameter is a status code and hides the boolean field of the same name; any value
-	  * other than 0 or 1 maps to "loadfail".
+	  * Any status other than WATCH_STATUS_END or WATCH_STATUS_NOTEND maps to "loadfail".
 	  */
-	 public void onShowVideoResult(int isWatchVideoEnd){
-		 ChannelUtils.onExtenInterRespone("showVideo", isWatchVideoEnd == 0?"true":(isWatchVideoEnd == 1?"false":"loadfail"));
+	 public void onShowVideoResult(int watchStatus){
+		 ChannelUtils.onExtenInterRespone("showVideo", watchStatus == WATCH_STATUS_END?"true":(watchStatus == WATCH_STATUS_NOTEND?"false":"loadfail"));
 	 }
 
 	 public void showScriptLoading(boolean isShow) {
