@@ -47,15 +47,15 @@ public class BuglySDKImpl extends BuglySDKUtil{
                 // The LinkedHashMap keeps insertion order, so "[JAVA]" comes before "[LUA]" when
                 // both are present.
                 LinkedHashMap<String, String> map = new LinkedHashMap<String, String>();
-                String jo_str = "";
+                String luaTraceBack = "";
                 // Catches Error, not Exception; after an Error, "[LUA]" is still added with an
                 // empty value.
                 try {
-                    jo_str = ChannelUtils.getLuaTraceBack();
+                    luaTraceBack = ChannelUtils.getLuaTraceBack();
                 } catch (Error e) {
                     map.put("[JAVA]", e.getMessage());
                 }
-                map.put("[LUA]", jo_str);
+                map.put("[LUA]", luaTraceBack);
                 return map;
             }
         });
