@@ -141,8 +141,7 @@ public class GlobalFuntion {
      */
     static void showVideo( String type) {
         try {
-            Class<?> mainAdUtilsClass;
-            mainAdUtilsClass = Class.forName("com.m2.m2frame.MainAdUtils");
+            Class<?> mainAdUtilsClass = Class.forName("com.m2.m2frame.MainAdUtils");
             Method method = mainAdUtilsClass.getMethod("showVideo", new Class[] {String.class });
             method.invoke(null, type);
         } catch (ClassNotFoundException e) {
@@ -158,8 +157,7 @@ public class GlobalFuntion {
      */
     static void mainAdReflectCall( String methodName) {
         try {
-            Class<?> mainAdUtilsClass;
-            mainAdUtilsClass = Class.forName("com.m2.m2frame.MainAdUtils");
+            Class<?> mainAdUtilsClass = Class.forName("com.m2.m2frame.MainAdUtils");
             Method method = mainAdUtilsClass.getMethod(methodName, new Class[] {});
             method.invoke(null);
         } catch (ClassNotFoundException e) {
